@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.NativeModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,13 @@ public class MainActivityTest {
     public static Intent launchIntent() {
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("dev.torrania.oneclick");
+    }
+
+    /** Starts the app, then takes a native module by name from its React instance, as JS does. */
+    public static NativeModule module(String name) {
+        start(launchIntent());
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        return app.getReactNativeHost().getReactInstanceManager().getCurrentReactContext().getNativeModule(name);
     }
 
     @Test
