@@ -207,6 +207,8 @@ public class ServasServe extends Service {
                         initialY = paramsF.y;
                         initialTouchY = event.getRawY();
                         atTouch = (int) event.getRawY();
+                        // A tap with no move ends where it began, not where the last move ended.
+                        endTouch = atTouch;
                         break;
                     case MotionEvent.ACTION_UP:
                         // A move of 40 px or more between down and up counts as a drag. For

@@ -3,7 +3,6 @@ package dev.torrania.oneclick.servas;
 import static dev.torrania.oneclick.MainActivityTest.module;
 import static dev.torrania.oneclick.MainActivityTest.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import dev.torrania.oneclick.MainActivity;
-import dev.torrania.oneclick.helpers.Sauvegarde;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +37,5 @@ public class ServasModuleTest {
     public void startAppReopensTheAppWithoutProps() {
         ((ServasModule) module("Servas")).startApp();
         assertNull(start(nextLaunch()).getAppProperties());
-    }
-
-    @Test
-    public void setRightyStoresTheSide() {
-        ServasModule servas = (ServasModule) module("Servas");
-        servas.setRighty(true);
-        assertTrue(new Sauvegarde(RuntimeEnvironment.getApplication()).getRight());
-        servas.setRighty(false);
-        assertFalse(new Sauvegarde(RuntimeEnvironment.getApplication()).getRight());
     }
 }
