@@ -31,6 +31,11 @@ public class ReactInstanceManager {
     return mCurrentReactContext;
   }
 
+  /** Tears down the context and its native modules; a root view started later makes new ones. */
+  public void destroy() {
+    mCurrentReactContext = null;
+  }
+
   void attachRootView(ReactRootView rootView) {
     if (mCurrentReactContext == null) {
       ReactApplicationContext reactContext = new ReactApplicationContext(mApplication);

@@ -253,7 +253,12 @@ public class ServasServe extends Service {
      */
     public void setBigView(){
         reactRootContainer.removeAllViews();
-        windowManager.removeView(reactRootContainer);
+        // In drag mode the handle's window is shown instead of the React one.
+        try{
+            windowManager.removeView(reactRootContainer);
+        }catch (Exception e){
+            windowManager.removeView(rootContainer);
+        }
         final WindowManager.LayoutParams paramsBig = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT,
@@ -275,7 +280,11 @@ public class ServasServe extends Service {
 
     public void setSmallView(){
         reactRootContainer.removeAllViews();
-        windowManager.removeView(reactRootContainer);
+        try{
+            windowManager.removeView(reactRootContainer);
+        }catch (Exception e){
+            windowManager.removeView(rootContainer);
+        }
        
         final WindowManager.LayoutParams paramsSmall = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
@@ -339,6 +348,7 @@ public class ServasServe extends Service {
         // In drag mode the React window may already be gone, so the fallback removes only the
         // handle.
         if(FROM_JS == 2){
+            mReactRootView.unmountReactApplication();
             try{
                 windowManager.removeView(reactRootContainer);
                 windowManager.removeView(rootContainer);
@@ -350,6 +360,10 @@ public class ServasServe extends Service {
             mReactRootView.unmountReactApplication();
             reactRootContainer.removeAllViews();
             windowManager.removeView(reactRootContainer);
+        }
+        // The instance built in onCreate is the service's own; the app's stays for the app.
+        if (mReactInstanceManager != ((MainApplication) getApplicationContext()).getReactNativeHost().getReactInstanceManager()) {
+            mReactInstanceManager.destroy();
         }
        
 

@@ -162,6 +162,22 @@ public class ServasServeTest {
     }
 
     @Test
+    public void fromTheHandleTheSmallViewReplacesItAndAStopThereUnmountsTheRoot() {
+        View handle = dragHandle();
+        servas.addSmallView();
+        deliverSent();
+        assertNotSame(handle, overlay());
+        ReactRootView root = reactRoot();
+        assertEquals("floatingComponent", root.getJSModuleName());
+        servas.addDragView();
+        deliverSent();
+        servas.stopServas();
+        service.destroy();
+        assertTrue(overlays().isEmpty());
+        assertNull(root.getJSModuleName());
+    }
+
+    @Test
     public void stopServasUnmountsAndRemovesTheReactWindow() {
         startSmall();
         ReactRootView root = reactRoot();
@@ -201,8 +217,11 @@ public class ServasServeTest {
         assertNotNull(own.getCurrentReactContext().getNativeModule("CallAndroid"));
         assertFalse(appManager.hasStartedCreatingInitialContext());
         service.destroy();
+        assertFalse(own.hasStartedCreatingInitialContext());
 
         startSmall();
         assertSame(appManager, reactRoot().getReactInstanceManager());
+        service.destroy();
+        assertTrue(appManager.hasStartedCreatingInitialContext());
     }
 }
