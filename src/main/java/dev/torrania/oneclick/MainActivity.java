@@ -29,7 +29,7 @@ public class MainActivity extends ReactActivity {
    */
   public static class SettingsCodeUssd extends ReactActivityDelegate {
     @Nullable private final Activity mActivity;
-    private static final String ALARM_ID = "code";
+    private static final String CODE_EXTRA = "code";
     private Bundle mInitialProps = null;
     public SettingsCodeUssd(Activity activity, @Nullable String mainComponentName) {
         super(activity, mainComponentName);
@@ -44,9 +44,9 @@ public class MainActivity extends ReactActivity {
       Bundle extras = intent.getExtras();
       // Props stay null when the extra is absent, so JS gets no "code" prop rather than an empty
       // one.
-      if (extras != null && extras.containsKey(ALARM_ID)) {
+      if (extras != null && extras.containsKey(CODE_EXTRA)) {
           mInitialProps = new Bundle();
-          mInitialProps.putString(ALARM_ID, extras.getString(ALARM_ID));
+          mInitialProps.putString(CODE_EXTRA, extras.getString(CODE_EXTRA));
       }
       super.onCreate(savedInstanceState);
     }
