@@ -23,8 +23,8 @@ public class CallModule extends ReactContextBaseJavaModule {
     public void callUssd(String code) {
         // "#" is percent-encoded because a raw "#" in a tel: URI would start the fragment and be
         // dropped from the number.
-        String CodeStar = "tel:"+ code + Uri.encode("#");
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(CodeStar));
+        String ussdCode = "tel:"+ code + Uri.encode("#");
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(ussdCode));
         // NEW_TASK is required because the application context is used, not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getReactApplicationContext().startActivity(intent);
