@@ -26,7 +26,7 @@ public class Sauvegarde {
     /**
      * Reads false until setShortCutCreated has been called.
      */
-    public boolean ShouldCreatedShorcut(){
+    public boolean isShortCutCreated(){
         return preferences.getBoolean("shortcut",false);
     }
 
@@ -38,7 +38,7 @@ public class Sauvegarde {
     /**
      * Reads false until setShowAppTutorial has been called.
      */
-    public boolean ShoulShowAppTutorial(){
+    public boolean shouldShowAppTutorial(){
         return preferences.getBoolean("tutorial",false);
     }
  

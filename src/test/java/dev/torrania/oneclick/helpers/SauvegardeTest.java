@@ -18,8 +18,8 @@ public class SauvegardeTest {
     public void eachValueReadsItsDefaultUntilSetThenWhatWasSet() {
         Context context = RuntimeEnvironment.getApplication();
         Sauvegarde first = new Sauvegarde(context);
-        assertFalse(first.ShouldCreatedShorcut());
-        assertFalse(first.ShoulShowAppTutorial());
+        assertFalse(first.isShortCutCreated());
+        assertFalse(first.shouldShowAppTutorial());
         assertEquals(-1, first.getOperator());
         assertFalse(first.getQuickAccessIsActive());
         assertEquals(200f, first.getShortcutCoord(), 0f);
@@ -33,8 +33,8 @@ public class SauvegardeTest {
         first.setRight(true);
 
         Sauvegarde again = new Sauvegarde(context);
-        assertTrue(again.ShouldCreatedShorcut());
-        assertTrue(again.ShoulShowAppTutorial());
+        assertTrue(again.isShortCutCreated());
+        assertTrue(again.shouldShowAppTutorial());
         assertEquals(3, again.getOperator());
         assertTrue(again.getQuickAccessIsActive());
         assertEquals(412.5f, again.getShortcutCoord(), 0f);
