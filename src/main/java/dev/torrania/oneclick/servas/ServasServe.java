@@ -57,7 +57,7 @@ public class ServasServe extends Service {
      * Current display mode from the last "size" extra: 0 small React view, 1 full-screen React
      * view, 2 drag handle.
      */
-    private int FROM_JS = 0;
+    private int viewMode = 0;
 
     private ReactInstanceManager mReactInstanceManager;
     private ReactRootView mReactRootView;
@@ -77,14 +77,14 @@ public class ServasServe extends Service {
             // Missing "size" reads as 0, the small view.
             int s = b.getInt("size");
             if (s == 1) {
-                FROM_JS = 1;
+                viewMode = 1;
                 setBigView();
 
             } else if (s == 0) {
-                FROM_JS = 0;
+                viewMode = 0;
                 setSmallView();
             }else if (s == 2) {
-                FROM_JS = 2;
+                viewMode = 2;
                 setDragView();
             }
         }
@@ -180,9 +180,9 @@ public class ServasServe extends Service {
         params.x = savedWidth;
         params.y = (int) saved.getShortcutCoord();
 
-        // FROM_JS is still 0 here, since onCreate runs before the first onStartCommand, so the
+        // viewMode is still 0 here, since onCreate runs before the first onStartCommand, so the
         // React view is added first.
-        if(FROM_JS == 2){
+        if(viewMode == 2){
             windowManager.addView(rootContainer, params);
         }else{
             windowManager.addView(reactRootContainer, params);
@@ -347,7 +347,7 @@ public class ServasServe extends Service {
         super.onDestroy();
         // In drag mode the React window may already be gone, so the fallback removes only the
         // handle.
-        if(FROM_JS == 2){
+        if(viewMode == 2){
             mReactRootView.unmountReactApplication();
             try{
                 windowManager.removeView(reactRootContainer);
