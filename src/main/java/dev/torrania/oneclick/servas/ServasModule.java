@@ -92,9 +92,9 @@ public class ServasModule extends ReactContextBaseJavaModule {
      * start.
      */
     @ReactMethod
-    public void setRighty(Boolean arg){
+    public void setRighty(Boolean right){
         Sauvegarde sauv = new  Sauvegarde(getReactApplicationContext());
-        sauv.setRight(arg);
+        sauv.setRight(right);
     }
 
     /**
