@@ -345,10 +345,11 @@ public class ServasServe extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Unmount before removing the window so the React root is released.
+        mReactRootView.unmountReactApplication();
         // In drag mode the React window may already be gone, so the fallback removes only the
         // handle.
         if(viewMode == 2){
-            mReactRootView.unmountReactApplication();
             try{
                 windowManager.removeView(reactRootContainer);
                 windowManager.removeView(rootContainer);
@@ -356,8 +357,6 @@ public class ServasServe extends Service {
                 windowManager.removeView(rootContainer);
             }
         }else{
-            // Unmount before removing the window so the React root is released.
-            mReactRootView.unmountReactApplication();
             reactRootContainer.removeAllViews();
             windowManager.removeView(reactRootContainer);
         }
